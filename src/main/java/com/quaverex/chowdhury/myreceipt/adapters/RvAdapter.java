@@ -212,7 +212,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemRangeChanged(realPosition, dataList.size());
         // When the last record is gone the activity is told to refresh its empty state.
         if (dataList.size()==0){
-            mActivityCommunication.updateUI();
+            mActivityCommunication.updateUi();
         }
     }
 

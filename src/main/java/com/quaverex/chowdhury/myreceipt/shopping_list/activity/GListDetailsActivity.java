@@ -523,6 +523,8 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
         // A price of 0 is shown as an empty field rather than a formatted zero.
         if(editItemPassedFromAdapter.getPrice()>0){
             etPrice.setText(Utility.getPriceInCurrency(editItemPassedFromAdapter.getPrice()));
+        }else{
+            etPrice.setText("");
         }
         nestedScrollView.smoothScrollTo(0,0);
         // The fab turns into a save button, which addItems treats as the edit branch.

@@ -162,6 +162,7 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
                         // remove happened while the snackbar was showing.
                         gListData.add(adapterPosition, itemToRemove);
                         notifyItemInserted(adapterPosition);
+                        notifyItemRangeChanged(adapterPosition, gListData.size());
                         mRecyclerView.scrollToPosition(adapterPosition);
                         gListDataToRemove.remove(itemToRemove);
                     }

@@ -73,7 +73,13 @@ public class CategoryFragment extends Fragment {
         // gListModel and categoryList must be loaded here, before onCreateView passes them to the
         // adapter.
         gListSharedPrefUtil= new GListSharedPrefUtil(getContext());
-        gListModel=gListSharedPrefUtil.retrieveList(gListKey);
+        // Both tabs get the same arguments Bundle: the first one leaves the list there, so both
+        // adapters change one list, whose positions CatalogActivity follows.
+        gListModel=getArguments().getParcelable("gListModel");
+        if (gListModel == null) {
+            gListModel=gListSharedPrefUtil.retrieveList(gListKey);
+            getArguments().putParcelable("gListModel", gListModel);
+        }
 
         categoryList= Utility.loadCategories(getActivity());
 
