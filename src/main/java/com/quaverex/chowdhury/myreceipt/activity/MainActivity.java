@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -71,27 +73,35 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         mAdView.loadAd(new AdRequest.Builder().build());
 
-        etDate.setOnClickListener(v -> pickDate("Receipt date", etDate::setText));
+        etDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickDate("Receipt date", new OnDatePicked() {
+                    @Override
+                    public void onDatePicked(String date) {
+                        etDate.setText(date);
+                    }
+                });
+            }
+        });
 
         bmb.addChoice("Records");
         bmb.addChoice("Report");
         bmb.addChoice("Shopping lists");
-        bmb.setOnBoomListener(index -> {
-            switch (index) {
-                case 0:
-                    startActivity(new Intent(this, DataViewActivity.class));
-                    break;
-                case 1:
-                    pickDate("From date", fromDate -> pickDate("To date", toDate -> {
-                        Intent intent = new Intent(this, ReportActivity.class);
-                        intent.putExtra("fromDate", fromDate);
-                        intent.putExtra("toDate", toDate);
-                        startActivity(intent);
-                    }));
-                    break;
-                case 2:
-                    startActivity(new Intent(this, GListActivity.class));
-                    break;
+        bmb.setOnBoomListener(new BoomMenuButton.OnBoomListener() {
+            @Override
+            public void onClicked(int index) {
+                switch (index) {
+                    case 0:
+                        startActivity(new Intent(MainActivity.this, DataViewActivity.class));
+                        break;
+                    case 1:
+                        pickReportRange();
+                        break;
+                    case 2:
+                        startActivity(new Intent(MainActivity.this, GListActivity.class));
+                        break;
+                }
             }
         });
 
@@ -179,12 +189,33 @@ public class MainActivity extends AppCompatActivity {
         void onDatePicked(String date);
     }
 
+    /** Asks for the report's from date, then its to date, and opens the report over that range. */
+    private void pickReportRange() {
+        pickDate("From date", new OnDatePicked() {
+            @Override
+            public void onDatePicked(final String fromDate) {
+                pickDate("To date", new OnDatePicked() {
+                    @Override
+                    public void onDatePicked(String toDate) {
+                        Intent intent = new Intent(MainActivity.this, ReportActivity.class);
+                        intent.putExtra("fromDate", fromDate);
+                        intent.putExtra("toDate", toDate);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+    }
+
     /** Shows a date picker starting at today and hands on the picked date as yyyy-MM-dd. */
-    private void pickDate(String title, OnDatePicked callback) {
+    private void pickDate(String title, final OnDatePicked callback) {
         Calendar today = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year, month, day) ->
-                callback.onDatePicked(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
-                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int day) {
+                callback.onDatePicked(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
+            }
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         dialog.setTitle(title);
         dialog.show();
     }
