@@ -1,3 +1,7 @@
+/*
+ * Stand-in for com.nightonke:boommenu's BoomMenuButton (not served): a button that, tapped, lists
+ * the choices added to it and calls back the one picked.
+ */
 package com.nightonke.boommenu;
 
 import android.app.AlertDialog;
@@ -10,10 +14,6 @@ import android.widget.Button;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for com.nightonke:boommenu's BoomMenuButton (not served): a button that, tapped, lists
- * the choices added to it and calls back the one picked.
- */
 public class BoomMenuButton extends Button {
 
     public interface OnBoomListener {

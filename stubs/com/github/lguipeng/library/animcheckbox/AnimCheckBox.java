@@ -1,3 +1,7 @@
+/*
+ * Stand-in for com.github.lguipeng:AnimCheckBox (not served): a round checkbox, an empty grey ring
+ * when unchecked and a filled green disc with a white tick when checked. It does not animate.
+ */
 package com.github.lguipeng.library.animcheckbox;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for com.github.lguipeng:AnimCheckBox (not served): a round checkbox, an empty grey ring
- * when unchecked and a filled green disc with a white tick when checked. It does not animate.
- */
 public class AnimCheckBox extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

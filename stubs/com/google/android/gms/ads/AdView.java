@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads banner (an ad service, not served here): a view that sits in
+ * the layouts and shows no ad.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the Google Mobile Ads banner (an ad service, not served here): a view that sits in
- * the layouts and shows no ad.
- */
 public class AdView extends View {
 
     public AdView(Context context) {
