@@ -2,6 +2,7 @@ package com.quaverex.chowdhury.myreceipt.shopping_list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -58,6 +59,21 @@ public class GListSharedPrefUtil {
     {
         String json = mSharedPreferences.getString(key, "");
         return gson.fromJson(json, GListModel.class);
+    }
+
+    /**
+     * The list that the "gListKey" argument names, left in the arguments once loaded: the catalog's
+     * tabs share one arguments Bundle, so both change one list, whose positions CatalogActivity
+     * follows.
+     */
+    public GListModel retrieveSharedList(Bundle arguments)
+    {
+        GListModel gListModel = arguments.getParcelable("gListModel");
+        if (gListModel == null) {
+            gListModel = retrieveList(arguments.getString("gListKey"));
+            arguments.putParcelable("gListModel", gListModel);
+        }
+        return gListModel;
     }
 
     public void removeList(String key)

@@ -73,13 +73,7 @@ public class CategoryFragment extends Fragment {
         // gListModel and categoryList must be loaded here, before onCreateView passes them to the
         // adapter.
         gListSharedPrefUtil= new GListSharedPrefUtil(getContext());
-        // Both tabs get the same arguments Bundle: the first one leaves the list there, so both
-        // adapters change one list, whose positions CatalogActivity follows.
-        gListModel=getArguments().getParcelable("gListModel");
-        if (gListModel == null) {
-            gListModel=gListSharedPrefUtil.retrieveList(gListKey);
-            getArguments().putParcelable("gListModel", gListModel);
-        }
+        gListModel=gListSharedPrefUtil.retrieveSharedList(getArguments());
 
         categoryList= Utility.loadCategories(getActivity());
 

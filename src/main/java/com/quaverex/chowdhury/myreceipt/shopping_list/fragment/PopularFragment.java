@@ -25,7 +25,6 @@ import java.util.List;
 public class PopularFragment extends Fragment {
     private static final String TAG = "PopularFragment";
 
-    String gListKey;
     List<String> popularList;
     GListSharedPrefUtil gListSharedPrefUtil;
     GListModel gListModel;
@@ -43,18 +42,8 @@ public class PopularFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getArguments() != null) {
-            gListKey = getArguments().getString("gListKey");
-        }
-
         gListSharedPrefUtil = new GListSharedPrefUtil(getContext());
-        // Both tabs get the same arguments Bundle: the first one leaves the list there, so both
-        // adapters change one list, whose positions CatalogActivity follows.
-        gListModel = getArguments().getParcelable("gListModel");
-        if (gListModel == null) {
-            gListModel = gListSharedPrefUtil.retrieveList(gListKey);
-            getArguments().putParcelable("gListModel", gListModel);
-        }
+        gListModel = gListSharedPrefUtil.retrieveSharedList(getArguments());
         popularList = gListSharedPrefUtil.retrievePopularList();
     }
 
