@@ -63,6 +63,7 @@ public class GListActivityTest {
     @Test
     public void makesOpensCountsAndDeletesLists() throws Exception {
         GListSharedPrefUtil prefs = new GListSharedPrefUtil(ctx);
+        assertEquals("Shopping lists", lists.get().getSupportActionBar().getTitle());
         assertNull(create(" "));
         assertEquals("Please enter a name for the list.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, prefs.retrieveAllKeys().size());
@@ -98,5 +99,8 @@ public class GListActivityTest {
         idle(0);
         assertEquals(Arrays.asList("Weekly (0 items)"), rows());
         assertNull(prefs.retrieveList(party.getStringExtra("listNameKey")));
+
+        shadowOf(lists.get()).clickMenuItem(android.R.id.home);
+        assertTrue(lists.get().isFinishing());
     }
 }
