@@ -13,7 +13,8 @@ public class DecimalDigitsInputFilter implements InputFilter {
     private final Pattern mPattern;
 
     public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-        mPattern = Pattern.compile("\\d{0," + digitsBeforeZero + "}(\\.\\d{0," + digitsAfterZero + "})?");
+        mPattern = Pattern.compile("\\d{0," + digitsBeforeZero + "}"
+                + (digitsAfterZero > 0 ? "(\\.\\d{0," + digitsAfterZero + "})?" : ""));
     }
 
     @Override

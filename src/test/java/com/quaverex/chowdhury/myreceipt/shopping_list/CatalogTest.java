@@ -84,6 +84,12 @@ public class CatalogTest {
         assertEquals("2", count(milk));
         assertTrue(popularRow("Oat drink").isSelected());
         assertFalse(popularRow("Bread").isSelected());
+        // A row bound after another row's view type was asked, as prefetch does, keeps its own count.
+        RecyclerView rv = catalog.findViewById(R.id.rvPopular);
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, R.layout.item_color_child_category_selection_row);
+        rv.getAdapter().getItemViewType(prefs.retrievePopularList().indexOf("Oat drink"));
+        rv.getAdapter().bindViewHolder(holder, prefs.retrievePopularList().indexOf("Milk"));
+        assertEquals("2", count(holder.itemView));
 
         tap(popularRow("Bread"), R.id.ivAdd, "1");
         tap(popularRow("Bread"), R.id.ivAdd, "2");

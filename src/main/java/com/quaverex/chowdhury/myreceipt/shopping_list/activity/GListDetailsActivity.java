@@ -166,9 +166,9 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
         setCatalog();
         //to hide the key board when in the beginning of activity
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // The two filters limit entry to 6 integer digits, with 1 decimal digit for quantity and 2
-        // for price.
-        etQuantity.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(6,1)});
+        // The two filters limit entry to 6 integer digits, with no decimals for the whole quantity
+        // and 2 for price.
+        etQuantity.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(6,0)});
         etPrice.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(6,2)});
         fabAdd.setTag(FABTAGADD);
         autoTvSuggestion.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
@@ -177,7 +177,7 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
         setSupportActionBar(mToolbar);
         if(getIntent()!=null && getIntent().getExtras()!=null){
             // The list is looked up by the "listNameKey" extra. Without extras, gListModel stays
-            // null, and the title below falls back to "Unknown list".
+            // null, and the screen closes below with nothing to show.
             gListModel = gListSharedPrefUtil.retrieveList(getIntent().getExtras().getString("listNameKey"));
         }
 
@@ -185,6 +185,8 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
             getSupportActionBar().setTitle(gListModel.getListName());
         }else{
             getSupportActionBar().setTitle("Unknown list");
+            finish();
+            return;
         }
 
         if (getSupportActionBar() != null) {

@@ -195,6 +195,20 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
         gListData.remove(fromPosition);
         gListData.add(toPosition, listItem);
         notifyItemMoved(fromPosition, toPosition);
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), gListData.size());
+    }
+
+    /**
+     * The index of this very item, or -1; indexOf would match another item of the same name and
+     * category.
+     */
+    private int indexOfItem(ListItemModel item) {
+        for (int i = 0; i < gListData.size(); i++) {
+            if (gListData.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public interface ActivityCommunicator {
@@ -267,13 +281,17 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
                         if (gListData.size() > 1) {
                             // The 500 ms delay lets the check animation finish before the row
                             // jumps to the bottom. The item is found again by identity because its
-                            // index may have changed in the meantime.
+                            // index may have changed in the meantime, and is left alone if it was
+                            // swiped away.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
-                                    remove(gListData.indexOf(item));
-                                    add(item);
+                                    int index = indexOfItem(item);
+                                    if (index >= 0) {
+                                        remove(index);
+                                        add(item);
+                                    }
                                     mHandlerThread.sendMessage(new Message());
                                 }
                             }, 500);
@@ -294,8 +312,11 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
                                 public void run() {
 
 
-                                    remove(gListData.indexOf(item));
-                                    addToTop(item);
+                                    int index = indexOfItem(item);
+                                    if (index >= 0) {
+                                        remove(index);
+                                        addToTop(item);
+                                    }
                                     mHandlerThread.sendMessage(new Message());
                                 }
                             }, 500);

@@ -116,8 +116,10 @@ public class RVCategoryAdapter extends RecyclerView.Adapter<RVCategoryAdapter.Vi
             } else {
                 // With an empty item list nothing can match, so every row starts at a count of
                 // zero.
+                holder.mView.setSelected(false);
                 holder.tvCount.setText("0");
                 holder.ivAdd.setImageDrawable(Utility.getAppCompatDrawable(mContext, R.drawable.ic_add_circle_black_36dp));
+                holder.ivRemove.setImageDrawable(Utility.getAppCompatDrawable(mContext, R.drawable.ic_remove_circle_black_36dp));
             }
 
         }

@@ -64,7 +64,7 @@ public class RvPopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    // Remembers the matching list entry in index so onBindViewHolder can show its quantity
+    // Looks up the matching list entry in index, which decides the row's view type
     @Override
     public int getItemViewType(final int position) {
         // The lookup depends on ListItemModel.equals; quantity and the other trailing arguments
@@ -123,8 +123,9 @@ public class RvPopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ColorDataViewHolder colorDataViewHolder = (ColorDataViewHolder) holder;
             colorDataViewHolder.tvItem.setText(popularDataList.get(pos).toString());
             colorDataViewHolder.mView.setSelected(true);
-            // Reads the index field set by the last getItemViewType call, so it is only right when
-            // that call was for this same position.
+            // Looks the entry up again, as getItemViewType may have run for other positions since.
+            int index = itemList.indexOf(new ListItemModel(listNameKey, listName, popularDataList.get(pos).toString(),
+                    getCategory(popularDataList.get(pos).toString()), false, 0, 0,0));
             colorDataViewHolder.tvCount.setText(String.valueOf(itemList.get(index).getQuantity()));
         }
     }

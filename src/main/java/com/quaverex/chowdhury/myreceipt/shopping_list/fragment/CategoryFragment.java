@@ -52,7 +52,9 @@ public class CategoryFragment extends Fragment {
 
     public static CategoryFragment newInstance(String gListKey, String key6) {
         CategoryFragment fragment = new CategoryFragment();
-
+        Bundle args = new Bundle();
+        args.putString("gListKey", gListKey);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -65,7 +67,7 @@ public class CategoryFragment extends Fragment {
         setRetainInstance(true);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        // With no arguments, gListKey stays null and retrieveList is called with null.
+        // With no arguments, gListKey stays null.
         if (getArguments() != null) {
             gListKey = getArguments().getString("gListKey");
         }

@@ -84,12 +84,12 @@ public class GListModel implements Parcelable, Comparable<GListModel> {
     }
 
     /**
-     * Sums unit prices only, ignoring quantity, unlike the price comparator in Sort.
+     * Sums quantity times unit price of every item, as the price comparator in Sort weighs them.
      */
     public String getTotalPrice() {
         int tPrice = 0;
         for(ListItemModel item: items) {
-            tPrice += item.getPrice();
+            tPrice += item.getQuantity() * item.getPrice();
         }
         return Utility.getPriceInCurrency(tPrice);
     }

@@ -103,6 +103,12 @@ public class ListItemModel implements Parcelable, Comparable<ListItemModel> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Built from the same two fields as equals, so equal items share a hash code.
+        return 31 * itemCategory.hashCode() + itemName.hashCode();
+    }
+
     /**
      * Reads fields in the exact order writeToParcel writes them; reordering either side corrupts
      * unparceled items.

@@ -174,6 +174,14 @@ public class GListDetailsActivityTest {
         activity.etQuantity.setText("123456");
         activity.etPrice.setText("123456.78");
         assertEquals("123456 123456.78", activity.etQuantity.getText() + " " + activity.etPrice.getText());
+        // The quantity is a whole number: its field takes no decimal point.
+        activity.etQuantity.setText("1.");
+        assertEquals("", activity.etQuantity.getText().toString());
+    }
+
+    @Test
+    public void withoutAKnownListTheScreenCloses() {
+        assertTrue(Robolectric.buildActivity(GListDetailsActivity.class).create().get().isFinishing());
     }
 
     @Test
@@ -233,6 +241,24 @@ public class GListDetailsActivityTest {
         assertEquals("Total\n6.00|Checked\n0.00|Unchecked\n6.00", totals());
         assertEquals(Arrays.asList("Milk", "Eggs", "Bread"), prefs.retrieveList(key).getAllItemNames());
         assertFalse(saved().get(0).getPurchased());
+    }
+
+    @Test
+    public void checkingMovesOnlyItsOwnItemEvenIfSwipedAwayOrNamedTwice() throws Exception {
+        add("Milk", "1", "1");
+        add("Milk", "2", "1");
+        add("Soap", "1", "1");
+        touchCheckbox(2);
+        idle(500);
+        assertEquals("2 1", text(row(1), R.id.tvCount) + " " + text(row(2), R.id.tvCount));
+        // Swiped away before the move, the checked item stays out and the next check works.
+        touchCheckbox(0);
+        swipe(0);
+        idle(500);
+        touchCheckbox(0);
+        idle(500);
+        assertEquals(Arrays.asList("Milk", "Milk"), shown());
+        assertEquals("1 2", text(row(0), R.id.tvCount) + " " + text(row(1), R.id.tvCount));
     }
 
     @Test
