@@ -100,11 +100,11 @@ public class ReportActivity extends AppCompatActivity {
             // If a NullPointerException is caught before this line, the list stays empty and the
             // report shows no rows.
             dataSetList = helper.getAllReportDataInObject(fromDate, toDate);
-
-            helper.close();
         } catch (NullPointerException e) {
             Toast.makeText(this, "Sorry, could not get data.", Toast.LENGTH_LONG).show();
             Log.i(TAG, e.toString());
+        } finally {
+            helper.close();
         }
 
     }
@@ -202,9 +202,10 @@ public class ReportActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // Ads are added only when there are more than ten rows. For example, 25 rows give 25 /
-            // 10 = 2 ads and 27 items, while 10 rows give no ad.
-            int addCount = dataSetList.size() > 0 && dataSetList.size() > LIST_AD_DELTA ? dataSetList.size() / LIST_AD_DELTA : 0;
+            // Ads are added only when there are more than ten rows; each ad after the first ten rows
+            // leads up to nine more. For example, 25 rows give (25 - 2) / 9 = 2 ads and 27 items,
+            // 29 rows 3 ads, while 10 rows give no ad.
+            int addCount = dataSetList.size() > 0 && dataSetList.size() > LIST_AD_DELTA ? (dataSetList.size() - 2) / (LIST_AD_DELTA - 1) : 0;
             return dataSetList.size() + addCount;
 
         }

@@ -136,27 +136,27 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mContext.startActivity(intent);
                     break;
                 case R.id.menu_delete:
-                    // The record store is opened when the menu item is picked and closed only on
-                    // Yes; choosing No leaves it open.
-                    info.open();
+                    // The record store is opened and closed only on Yes.
                     new AlertDialog.Builder(mView.getContext(),R.style.AlertDialogTheme)
                             .setTitle("Delete Record")
                             .setMessage("Please confirm before you delete the record.")
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The delete result is not checked, so the toast, close and
-                                    // row removal in finally run even if parsing the id or
-                                    // deleting fails.
+                                    // The delete result is not checked, but the toast and row
+                                    // removal follow only a delete that did not throw; the store
+                                    // is closed in finally either way.
                                     try {
+                                        info.open();
                                         info.deleteRecord(Integer.parseInt(dataModel.getId()));
-                                    }catch (Exception e){
-                                        e.printStackTrace();
-                                    }finally {
                                         Toast.makeText(mContext,"Record deleted successfully",Toast.LENGTH_SHORT).show();
-                                        info.close();
                                         // The adapter position is read at click time, so it
                                         // reflects any earlier removals since binding.
                                         removeItem(getAdapterPosition());
+                                    }catch (Exception e){
+                                        e.printStackTrace();
+                                        Toast.makeText(mContext,"Record was not deleted!",Toast.LENGTH_SHORT).show();
+                                    }finally {
+                                        info.close();
                                     }
                                 }
                             })
@@ -195,21 +195,22 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         int val =0;
-        // One ad per full ten data items beyond the first ten, e.g. 25 items give 2 ads and a
-        // count of 27; exactly 10 items give no ad.
+        // Ads sit at positions 10, 20, 30..., so after the first ten data items each ad leads up
+        // to nine more, which takes (size - 2) / 9 ads: e.g. 25 items give 2 ads and a count of
+        // 27, 29 items 3 ads; exactly 10 items give no ad.
         if (dataList.size()>0 && dataList.size()>10){
-             val=dataList.size()/10; //determine how many ad should I show according to data list size
+             val=(dataList.size()-2)/9; //determine how many ad should I show according to data list size
         }
         return dataList.size()+val;
     }
 
     public void removeItem(int pos) {
-        // Changes in the list are reported with the dataList index, while pos is an adapter
-        // position that includes ad rows.
+        // The dataList index leaves out the ad rows, while changes are reported with pos, the
+        // adapter position that includes them.
         int realPosition = getRealPosition(pos);
         dataList.remove(realPosition);
-        notifyItemRemoved(realPosition);
-        notifyItemRangeChanged(realPosition, dataList.size());
+        notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, dataList.size());
         // When the last record is gone the activity is told to refresh its empty state.
         if (dataList.size()==0){
             mActivityCommunication.updateUi();

@@ -59,6 +59,10 @@ public class PdfHelper {
             File file = new File(dir, "receipt.pdf");
             // Location to save
             PdfWriter.getInstance(document, new FileOutputStream(file));
+            // The footer is set before open, so that the first page has it too.
+            Phrase footerText = new Phrase("This is a footer");
+            HeaderFooter pdfFooter = new HeaderFooter(footerText, false);
+            document.setFooter(pdfFooter);
             // Open to write
             document.open();
             // Logo
@@ -72,15 +76,15 @@ public class PdfHelper {
             imgLogo.setAlignment(Element.ALIGN_CENTER);
             document.add(imgLogo);
             // Title
-            Paragraph pTitle = new Paragraph("My Receipt App");
             Font fontTitle = new Font(com.lowagie.text.Font.NORMAL, 14, android.graphics.Color.BLACK);
+            Paragraph pTitle = new Paragraph("My Receipt App", fontTitle);
             pTitle.setAlignment(Element.ALIGN_CENTER);
             pTitle.setFont(fontTitle);
             document.add(pTitle);
             // Date
             document.add(new Paragraph(""));
-            Paragraph pDate = new Paragraph(startDate + "  To  " + endDate);
             Font fontDate = new Font(com.lowagie.text.Font.NORMAL, 12, android.graphics.Color.BLACK);
+            Paragraph pDate = new Paragraph(startDate + "  To  " + endDate, fontDate);
             pDate.setAlignment(Element.ALIGN_CENTER);
             pDate.setFont(fontDate);
             document.add(pDate);
@@ -113,9 +117,9 @@ public class PdfHelper {
 
             document.add(table);
 
-            Phrase footerText = new Phrase("This is a footer");
-            HeaderFooter pdfFooter = new HeaderFooter(footerText, false);
-            document.setFooter(pdfFooter);
+            // Closed before it is shared, so the file is complete; the close in finally then does
+            // nothing more.
+            document.close();
             // Handle pdf
             Uri uriFile = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
             // No explicit permission flag is added here; the reader app gets access through the
@@ -134,8 +138,7 @@ public class PdfHelper {
 
         finally
         {
-            // Runs on both success and failure so the writer flushes and the file stream is
-            // released.
+            // Runs on failure too, so the writer flushes and the file stream is released.
             document.close();
         }
 
@@ -167,6 +170,15 @@ public class PdfHelper {
             filePath = file.getAbsolutePath();
             // Location to save
             PdfWriter.getInstance(document, new FileOutputStream(file));
+            //Header of the page, set with the footer before open, so that the first page has both
+            Phrase forHeader = new Phrase("MyReceipt App");
+            // false disables page numbering, so the header shows only the fixed text.
+            HeaderFooter header = new HeaderFooter(forHeader,false);
+            header.setAlignment(Element.ALIGN_LEFT);
+            document.setHeader(header);
+            Phrase footerText = new Phrase("Created by MyReceipt App");
+            HeaderFooter pdfFooter = new HeaderFooter(footerText, false);
+            document.setFooter(pdfFooter);
             // Open to write
             document.open();
             // Logo
@@ -178,22 +190,15 @@ public class PdfHelper {
             imgLogo.setAlignment(Element.ALIGN_CENTER);
             document.add(imgLogo);
 
-            //Header of the page
-            Phrase forHeader = new Phrase("MyReceipt App");
-            // false disables page numbering, so the header shows only the fixed text.
-            HeaderFooter header = new HeaderFooter(forHeader,false);
-            header.setAlignment(Element.ALIGN_LEFT);
-            document.setHeader(header);
-
             // Title
-            Paragraph pTitle = new Paragraph("MyReceipt App");
             com.lowagie.text.Font fontTitle = new com.lowagie.text.Font(com.lowagie.text.Font.NORMAL, 18, android.graphics.Color.BLACK);
+            Paragraph pTitle = new Paragraph("MyReceipt App", fontTitle);
             pTitle.setAlignment(Element.ALIGN_CENTER);
             pTitle.setFont(fontTitle);
             document.add(pTitle);
             // List name
-            Paragraph pListName = new Paragraph(title);
             com.lowagie.text.Font fontListName = new com.lowagie.text.Font(com.lowagie.text.Font.NORMAL, 14, android.graphics.Color.BLACK);
+            Paragraph pListName = new Paragraph(title, fontListName);
             pListName.setAlignment(Element.ALIGN_LEFT);
             pListName.setFont(fontListName);
             document.add(pListName);
@@ -226,11 +231,6 @@ public class PdfHelper {
             }
 
             document.add(table);
-
-            Phrase footerText = new Phrase("Created by MyReceipt App");
-            HeaderFooter pdfFooter = new HeaderFooter(footerText, false);
-            document.setFooter(pdfFooter);
-
 
         } catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);

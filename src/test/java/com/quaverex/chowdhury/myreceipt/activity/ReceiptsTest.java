@@ -140,9 +140,9 @@ public class ReceiptsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Opens the popup menu of the records list's first row and clicks its item with this title. */
-    private static void clickRowMenu(DataViewActivity records, String title) {
-        records.recyclerView.getChildAt(0).findViewById(R.id.ivMenuIcon).performClick();
+    /** Opens the popup menu of a records list row and clicks its item with this title. */
+    private static void clickRowMenu(View row, String title) {
+        row.findViewById(R.id.ivMenuIcon).performClick();
         idle();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
@@ -247,7 +247,7 @@ public class ReceiptsTest {
         takePicture(main.fabCamera);
         save("2024-03-05", "Tesco", "12.50");
         DataViewActivity records = openRecords();
-        clickRowMenu(records, "View receipt");
+        clickRowMenu(records.recyclerView.getChildAt(0), "View receipt");
 
         Intent intent = shadowOf(records).getNextStartedActivity();
         assertEquals(storedRows().get(0).getReceipt(), intent.getStringExtra("receiptName"));
@@ -263,14 +263,14 @@ public class ReceiptsTest {
         DataViewActivity records = openRecords();
         RecyclerView.Adapter adapter = records.recyclerView.getAdapter();
 
-        clickRowMenu(records, "Delete");
+        clickRowMenu(records.recyclerView.getChildAt(0), "Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("Record was not deleted!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, storedRows().size());
         assertEquals(2, adapter.getItemCount());
 
-        clickRowMenu(records, "Delete");
+        clickRowMenu(records.recyclerView.getChildAt(0), "Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Tesco", storedRows().get(0).getShop());
@@ -279,7 +279,7 @@ public class ReceiptsTest {
         assertEquals(View.GONE, records.tvEmpty.getVisibility());
 
         // Deleting the last record shows the message.
-        clickRowMenu(records, "Delete");
+        clickRowMenu(records.recyclerView.getChildAt(0), "Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, storedRows().size());
@@ -305,6 +305,34 @@ public class ReceiptsTest {
             adapter.bindViewHolder(row, pair[0]);
             assertEquals("Shop " + pair[1], text(row.itemView, R.id.tvStoreName));
         }
+
+        // 29 records take a third ad row, at 30, with the last record after it, in the report too.
+        for (int day = 22; day <= 29; day++) {
+            store(String.format("2024-01-%02d", day), "Shop " + day, "1");
+        }
+        assertEquals(32, openReport("2024-01-01", "2024-01-31").recyclerView.getAdapter().getItemCount());
+        rv = openRecords().recyclerView;
+        adapter = rv.getAdapter();
+        assertEquals(32, adapter.getItemCount());
+        RecyclerView.ViewHolder last = adapter.createViewHolder(rv, adapter.getItemViewType(31));
+        adapter.bindViewHolder(last, 31);
+        assertEquals("Shop 29", text(last.itemView, R.id.tvStoreName));
+
+        // Deleting the record just after an ad row reports that row's own position as removed.
+        int[] removedAt = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removedAt[0] = positionStart;
+            }
+        });
+        rv.scrollToPosition(11);
+        idle();
+        clickRowMenu(rv.findViewHolderForAdapterPosition(11).itemView, "Delete");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(11, removedAt[0]);
+        assertEquals("Shop 12", storedRows().get(10).getShop());
     }
 
     @Test
