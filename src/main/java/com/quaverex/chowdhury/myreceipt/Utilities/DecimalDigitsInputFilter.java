@@ -12,9 +12,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
     private final Pattern mPattern;
 
-    public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-        mPattern = Pattern.compile("\\d{0," + digitsBeforeZero + "}"
-                + (digitsAfterZero > 0 ? "(\\.\\d{0," + digitsAfterZero + "})?" : ""));
+    public DecimalDigitsInputFilter(int digitsBeforePoint, int digitsAfterPoint) {
+        mPattern = Pattern.compile("\\d{0," + digitsBeforePoint + "}"
+                + (digitsAfterPoint > 0 ? "(\\.\\d{0," + digitsAfterPoint + "})?" : ""));
     }
 
     @Override

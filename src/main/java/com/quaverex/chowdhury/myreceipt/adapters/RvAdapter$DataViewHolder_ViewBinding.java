@@ -29,7 +29,7 @@ public class RvAdapter$DataViewHolder_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat taps, so only one popup menu opens per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.clickMenu();
       }
     });

@@ -37,7 +37,7 @@ public class CategoriesListActivity_ViewBinding implements Unbinder {
     // save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.reload();
       }
     });

@@ -21,9 +21,9 @@ import com.quaverex.chowdhury.myreceipt.R;
 public class GListDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GListDetailsAdapter.ViewHolder target;
 
-  private View view2131296377;
+  private View cbItemTouchView;
 
-  private View view2131296696;
+  private View tvPriceClickView;
 
   @SuppressLint("ClickableViewAccessibility")
   @UiThread
@@ -35,7 +35,7 @@ public class GListDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
     // layout.
     view = Utils.findRequiredView(source, R.id.cbItem, "field 'cbItem' and method 'clickCheckButton'");
     target.cbItem = Utils.castView(view, R.id.cbItem, "field 'cbItem'", AnimCheckBox.class);
-    view2131296377 = view;
+    cbItemTouchView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View touchedView, MotionEvent event) {
@@ -46,7 +46,7 @@ public class GListDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvPrice, "field 'tvPrice' and method 'editPrice'");
     target.tvPrice = Utils.castView(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    view2131296696 = view;
+    tvPriceClickView = view;
     // The debouncing listener ignores clicks that arrive before the previous click has been
     // dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,10 +71,10 @@ public class GListDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvPrice = null;
 
     // The listeners are cleared so the views no longer refer to the holder.
-    view2131296377.setOnTouchListener(null);
-    view2131296377 = null;
+    cbItemTouchView.setOnTouchListener(null);
+    cbItemTouchView = null;
 
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
+    tvPriceClickView.setOnClickListener(null);
+    tvPriceClickView = null;
   }
 }

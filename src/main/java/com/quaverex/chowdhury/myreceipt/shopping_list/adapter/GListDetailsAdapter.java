@@ -234,7 +234,7 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
          * Created on the thread that builds the holder, the main thread. It re-enables checkbox
          * touches once the delayed move has run.
          */
-        Handler mHandlerThread = new Handler() {
+        Handler mTouchHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 Log.d("ViewHolder:", "Message received");
@@ -292,7 +292,7 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
                                         remove(index);
                                         add(item);
                                     }
-                                    mHandlerThread.sendMessage(new Message());
+                                    mTouchHandler.sendMessage(new Message());
                                 }
                             }, 500);
                         } else {
@@ -317,7 +317,7 @@ public class GListDetailsAdapter extends RecyclerView.Adapter<GListDetailsAdapte
                                         remove(index);
                                         addToTop(item);
                                     }
-                                    mHandlerThread.sendMessage(new Message());
+                                    mTouchHandler.sendMessage(new Message());
                                 }
                             }, 500);
                         } else {

@@ -21,9 +21,9 @@ public class RvPopularAdapter$ColorDataViewHolder_ViewBinding implements Unbinde
     /**
      * Holds the add button so unbind can detach its listener.
      */
-    private View view2131296482;
+    private View ivAddClickView;
 
-    private View view2131296491;
+    private View ivRemoveClickView;
 
     @UiThread
     public RvPopularAdapter$ColorDataViewHolder_ViewBinding(final RvPopularAdapter.ColorDataViewHolder target,
@@ -38,21 +38,21 @@ public class RvPopularAdapter$ColorDataViewHolder_ViewBinding implements Unbinde
         view = Utils.findRequiredView(source, R.id.ivAdd, "field 'ivAdd' and method 'addQuantity'");
         // In this holder the add and remove buttons must be AppCompatImageView or the cast fails.
         target.ivAdd = Utils.castView(view, R.id.ivAdd, "field 'ivAdd'", AppCompatImageView.class);
-        view2131296482 = view;
+        ivAddClickView = view;
         // DebouncingOnClickListener ignores further clicks until the next frame, so a double tap
         // adds only one.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.addQuantity();
             }
         });
         view = Utils.findRequiredView(source, R.id.ivRemove, "field 'ivRemove' and method 'reduceQuantity'");
         target.ivRemove = Utils.castView(view, R.id.ivRemove, "field 'ivRemove'", AppCompatImageView.class);
-        view2131296491 = view;
+        ivRemoveClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.reduceQuantity();
             }
         });
@@ -72,9 +72,9 @@ public class RvPopularAdapter$ColorDataViewHolder_ViewBinding implements Unbinde
         target.ivRemove = null;
 
         // Listeners are cleared so the views no longer reference the holder after unbind.
-        view2131296482.setOnClickListener(null);
-        view2131296482 = null;
-        view2131296491.setOnClickListener(null);
-        view2131296491 = null;
+        ivAddClickView.setOnClickListener(null);
+        ivAddClickView = null;
+        ivRemoveClickView.setOnClickListener(null);
+        ivRemoveClickView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.quaverex.chowdhury.myreceipt.R;
 public class RvPopularAdapter$DataViewHolder_ViewBinding implements Unbinder {
     private RvPopularAdapter.DataViewHolder target;
 
-    private View view2131296482;
+    private View ivAddClickView;
 
-    private View view2131296491;
+    private View ivRemoveClickView;
 
     @UiThread
     public RvPopularAdapter$DataViewHolder_ViewBinding(final RvPopularAdapter.DataViewHolder target, View source) {
@@ -34,20 +34,20 @@ public class RvPopularAdapter$DataViewHolder_ViewBinding implements Unbinder {
         // default branch in onCreateViewHolder.
         view = Utils.findRequiredView(source, R.id.ivAdd, "field 'ivAdd' and method 'addQuantity'");
         target.ivAdd = Utils.castView(view, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
-        view2131296482 = view;
+        ivAddClickView = view;
         // Debounced, so quick repeated taps within one frame count once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.addQuantity();
             }
         });
         view = Utils.findRequiredView(source, R.id.ivRemove, "field 'ivRemove' and method 'reduceQuantity'");
         target.ivRemove = Utils.castView(view, R.id.ivRemove, "field 'ivRemove'", ImageView.class);
-        view2131296491 = view;
+        ivRemoveClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.reduceQuantity();
             }
         });
@@ -67,9 +67,9 @@ public class RvPopularAdapter$DataViewHolder_ViewBinding implements Unbinder {
         target.ivRemove = null;
 
         // Detaches the click listeners so the holder's views stop calling into the adapter.
-        view2131296482.setOnClickListener(null);
-        view2131296482 = null;
-        view2131296491.setOnClickListener(null);
-        view2131296491 = null;
+        ivAddClickView.setOnClickListener(null);
+        ivAddClickView = null;
+        ivRemoveClickView.setOnClickListener(null);
+        ivRemoveClickView = null;
     }
 }

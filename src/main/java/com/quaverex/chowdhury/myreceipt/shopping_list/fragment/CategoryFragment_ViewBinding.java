@@ -19,7 +19,7 @@ import com.quaverex.chowdhury.myreceipt.R;
 public class CategoryFragment_ViewBinding implements Unbinder {
   private CategoryFragment target;
 
-  private View view2131296484;
+  private View ivBackClickView;
 
   @UiThread
   public CategoryFragment_ViewBinding(final CategoryFragment target, View source) {
@@ -30,7 +30,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     // A single lookup supplies both the ivBack field and the view that gets the click listener.
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'goBack'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
-    view2131296484 = view;
+    ivBackClickView = view;
     // DebouncingOnClickListener ignores a repeat click in the same frame, so a quick double tap
     // runs goBack() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     target.rvAnim = null;
     target.ivBack = null;
 
-    view2131296484.setOnClickListener(null);
-    view2131296484 = null;
+    ivBackClickView.setOnClickListener(null);
+    ivBackClickView = null;
   }
 }

@@ -21,11 +21,11 @@ public class SortBottomSheetFragment_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps a view that received a listener, so unbind() can remove it later.
    */
-  private View view2131296683;
+  private View tvAlphaClickView;
 
-  private View view2131296685;
+  private View tvCategoryClickView;
 
-  private View view2131296696;
+  private View tvPriceClickView;
 
   @UiThread
   public SortBottomSheetFragment_ViewBinding(final SortBottomSheetFragment target, View source) {
@@ -35,7 +35,7 @@ public class SortBottomSheetFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks tvAlpha. The same holds for tvCategory and tvPrice below.
     view = Utils.findRequiredView(source, R.id.tvAlpha, "field 'tvAlpha' and method 'sortAlpha'");
     target.tvAlpha = Utils.castView(view, R.id.tvAlpha, "field 'tvAlpha'", TextView.class);
-    view2131296683 = view;
+    tvAlphaClickView = view;
     // A second click in the same frame is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SortBottomSheetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvCategory, "field 'tvCategory' and method 'sortCategory'");
     target.tvCategory = Utils.castView(view, R.id.tvCategory, "field 'tvCategory'", TextView.class);
-    view2131296685 = view;
+    tvCategoryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -54,7 +54,7 @@ public class SortBottomSheetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvPrice, "field 'tvPrice' and method 'sortPrice'");
     target.tvPrice = Utils.castView(view, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    view2131296696 = view;
+    tvPriceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -76,11 +76,11 @@ public class SortBottomSheetFragment_ViewBinding implements Unbinder {
     target.tvPrice = null;
 
     // Clearing the listeners drops their references to the fragment.
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
-    view2131296685.setOnClickListener(null);
-    view2131296685 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
+    tvAlphaClickView.setOnClickListener(null);
+    tvAlphaClickView = null;
+    tvCategoryClickView.setOnClickListener(null);
+    tvCategoryClickView = null;
+    tvPriceClickView.setOnClickListener(null);
+    tvPriceClickView = null;
   }
 }

@@ -21,11 +21,11 @@ public class SortRoundBottomSheet_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps a view that received a listener, so unbind() can remove it later.
    */
-  private View view2131296310;
+  private View btAlphaClickView;
 
-  private View view2131296311;
+  private View btCategoryClickView;
 
-  private View view2131296315;
+  private View btPriceClickView;
 
   @UiThread
   public SortRoundBottomSheet_ViewBinding(final SortRoundBottomSheet target, View source) {
@@ -35,7 +35,7 @@ public class SortRoundBottomSheet_ViewBinding implements Unbinder {
     // Throws if the layout lacks btAlpha. The same holds for btCategory and btPrice below.
     view = Utils.findRequiredView(source, R.id.btAlpha, "field 'btAlpha' and method 'sortAlpha'");
     target.btAlpha = Utils.castView(view, R.id.btAlpha, "field 'btAlpha'", AppCompatButton.class);
-    view2131296310 = view;
+    btAlphaClickView = view;
     // A repeat click in the same frame is ignored, so the listener is not told twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SortRoundBottomSheet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btCategory, "field 'btCategory' and method 'sortCategory'");
     target.btCategory = Utils.castView(view, R.id.btCategory, "field 'btCategory'", AppCompatButton.class);
-    view2131296311 = view;
+    btCategoryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -54,7 +54,7 @@ public class SortRoundBottomSheet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btPrice, "field 'btPrice' and method 'sortPrice'");
     target.btPrice = Utils.castView(view, R.id.btPrice, "field 'btPrice'", AppCompatButton.class);
-    view2131296315 = view;
+    btPriceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -76,11 +76,11 @@ public class SortRoundBottomSheet_ViewBinding implements Unbinder {
     target.btPrice = null;
 
     // Clearing the listeners drops their references to the sheet.
-    view2131296310.setOnClickListener(null);
-    view2131296310 = null;
-    view2131296311.setOnClickListener(null);
-    view2131296311 = null;
-    view2131296315.setOnClickListener(null);
-    view2131296315 = null;
+    btAlphaClickView.setOnClickListener(null);
+    btAlphaClickView = null;
+    btCategoryClickView.setOnClickListener(null);
+    btCategoryClickView = null;
+    btPriceClickView.setOnClickListener(null);
+    btPriceClickView = null;
   }
 }
