@@ -106,7 +106,6 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             ButterKnife.bind(this,itemView);
             this.mContext=mContext;
-            this.dataModel=dataModel;
             info=new DataAdapter(mContext);
             mView=itemView;
 
@@ -198,8 +197,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Ads sit at positions 10, 20, 30..., so after the first ten data items each ad leads up
         // to nine more, which takes (size - 2) / 9 ads: e.g. 25 items give 2 ads and a count of
         // 27, 29 items 3 ads; exactly 10 items give no ad.
-        if (dataList.size()>0 && dataList.size()>10){
-             val=(dataList.size()-2)/9; //determine how many ad should I show according to data list size
+        if (dataList.size()>0 && dataList.size()>LIST_AD_DELTA){
+             val=(dataList.size()-2)/(LIST_AD_DELTA - 1); //determine how many ad should I show according to data list size
         }
         return dataList.size()+val;
     }

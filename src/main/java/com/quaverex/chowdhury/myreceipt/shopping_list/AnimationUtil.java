@@ -24,7 +24,7 @@ public class AnimationUtil {
     {
         // Rotation always starts from 0, so repeated calls replay a full 0 to 360 turn rather than
         // adding to the current angle.
-        ObjectAnimator.ofFloat(ivAdd, "rotation", new float[]{0.0F, 360.0F}).setDuration(800). start();
+        ObjectAnimator.ofFloat(ivAdd, "rotation", 0.0F, 360.0F).setDuration(800). start();
         // The handler decides the thread the swap runs on; the view is captured as final so the
         // delayed runnable can reach it.
         handler.postDelayed(new Runnable() { public void run() {
@@ -37,7 +37,7 @@ public class AnimationUtil {
      */
     public static void rotateAddButtonToBlack(final ImageView ivAdd,Handler handler)
     {
-        ObjectAnimator.ofFloat(ivAdd, "rotation", new float[]{0.0F, 360.0F}).setDuration(800).start();
+        ObjectAnimator.ofFloat(ivAdd, "rotation", 0.0F, 360.0F).setDuration(800).start();
         handler.postDelayed(new Runnable() {public void run() { ivAdd.setImageDrawable(Utility.getAppCompatDrawable(ivAdd.getContext(),R.drawable.ic_add_circle_black_36dp)); }}, 400L);
     }
 
@@ -46,7 +46,7 @@ public class AnimationUtil {
      */
     public static void rotateMinusButtonToRed(final ImageView ivRemove, Handler handler)
     {
-        ObjectAnimator.ofFloat(ivRemove,"rotation", new float[]{0.0F, 360.0F}).setDuration(800).start();
+        ObjectAnimator.ofFloat(ivRemove,"rotation", 0.0F, 360.0F).setDuration(800).start();
         handler.postDelayed(new Runnable() { public void run() {
             ivRemove.setImageDrawable(Utility.getAppCompatDrawable(ivRemove.getContext(),R.drawable.ic_remove_circle_red_36dp));
         }}, 400L);
@@ -57,7 +57,7 @@ public class AnimationUtil {
      */
     public static void rotateMinusButtonToBlack(final ImageView ivRemove, Handler handler)
     {
-        ObjectAnimator.ofFloat(ivRemove,"rotation", new float[]{0.0F, 360.0F}).setDuration(800).start();
+        ObjectAnimator.ofFloat(ivRemove,"rotation", 0.0F, 360.0F).setDuration(800).start();
         handler.postDelayed(new Runnable() { public void run() {
             ivRemove.setImageDrawable(Utility.getAppCompatDrawable(ivRemove.getContext(),R.drawable.ic_remove_circle_black_36dp));
         }}, 400L);
@@ -71,9 +71,8 @@ public class AnimationUtil {
         final Context context = mRecyclerView.getContext();
         final LayoutAnimationController controller = AnimationUtils
                 .loadLayoutAnimation(context, R.anim.layout_animation_from_left);
-        final RVCategoryAdapter adapter=mRecyclerViewAdapter;
         mRecyclerView.setLayoutAnimation(controller);
-        adapter.notifyDataSetChanged();
+        mRecyclerViewAdapter.notifyDataSetChanged();
         mRecyclerView.scheduleLayoutAnimation();
     }
 
@@ -84,9 +83,8 @@ public class AnimationUtil {
         final Context context = mRecyclerView.getContext();
         final LayoutAnimationController controller = AnimationUtils
                 .loadLayoutAnimation(context, R.anim.layout_animation_from_right);
-        final RVCategoryAdapter adapter=mRecyclerViewAdapter;
         mRecyclerView.setLayoutAnimation(controller);
-        adapter.notifyDataSetChanged();
+        mRecyclerViewAdapter.notifyDataSetChanged();
         mRecyclerView.scheduleLayoutAnimation();
     }
 
@@ -95,7 +93,7 @@ public class AnimationUtil {
      * edit string so callers can tell which mode the button is in.
      */
     public static void rotateFabAddButton(final ImageView fabAdd,final Context context,Handler handler) {
-        ObjectAnimator.ofFloat(fabAdd, "rotation", new float[]{0.0F, 360.0F}).setDuration(800).start();
+        ObjectAnimator.ofFloat(fabAdd, "rotation", 0.0F, 360.0F).setDuration(800).start();
         handler.postDelayed(new Runnable() {
             public void run() {
                 fabAdd.setImageDrawable(Utility.getAppCompatDrawable(context,R.drawable.ic_save_black_36dp));
@@ -109,7 +107,7 @@ public class AnimationUtil {
      * half-turn point.
      */
     public static void rotateFabSaveButton(final ImageView fabAdd,final Context context,Handler handler) {
-        ObjectAnimator.ofFloat(fabAdd, "rotation", new float[]{0.0F, 360.0F}).setDuration(800).start();
+        ObjectAnimator.ofFloat(fabAdd, "rotation", 0.0F, 360.0F).setDuration(800).start();
         handler.postDelayed(new Runnable() {
             public void run() {
                 fabAdd.setImageDrawable(Utility.getAppCompatDrawable(context,R.drawable.ic_add_black_36dp));

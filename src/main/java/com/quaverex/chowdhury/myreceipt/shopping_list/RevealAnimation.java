@@ -32,7 +32,7 @@ public class RevealAnimation {
         mView = view;
         mActivity=activity;
 
-        if (Build.VERSION.SDK_INT >= 21 && intent.hasExtra(EXTRA_CIRCULAR_REVEAL_X) && intent.hasExtra(EXTRA_CIRCULAR_REVEAL_Y)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && intent.hasExtra(EXTRA_CIRCULAR_REVEAL_X) && intent.hasExtra(EXTRA_CIRCULAR_REVEAL_Y)) {
             mView.setVisibility(View.INVISIBLE);
 
             revealX = intent.getIntExtra(EXTRA_CIRCULAR_REVEAL_X, 0);
@@ -67,7 +67,7 @@ public class RevealAnimation {
      * @param y the y co-ordinate from where the animation will start
      */
     public void revealActivity(int x, int y) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The radius is 10% beyond the longer side, so the circle covers the corners; for
             // example a 1000 by 600 view gives 1100.
             float finalRadius = (float) (Math.max(mView.getWidth(), mView.getHeight()) * 1.1);
@@ -91,7 +91,7 @@ public class RevealAnimation {
      * window transition; below API 21 it just finishes.
      */
     public void unRevealActivity() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mActivity.finish();
         } else {
             float finalRadius = (float) (Math.max(mView.getWidth(), mView.getHeight()) * 1.1);

@@ -79,7 +79,7 @@ public class CategoriesListActivity extends AppCompatActivity implements RVCateg
         if(getIntent()!=null && getIntent().getExtras()!=null)
         {
             // gListModel stays null without extras, and a later updateGList would then throw.
-            gListModel=(GListModel) getIntent().getExtras().getParcelable("listModel");
+            gListModel=getIntent().getExtras().getParcelable("listModel");
         }
         categoryList = Utility.loadCategories(this);
         selectItemList=new ArrayList<>();

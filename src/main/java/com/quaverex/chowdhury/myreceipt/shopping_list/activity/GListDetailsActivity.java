@@ -136,7 +136,7 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
 
 
 
-    GListDetailsAdapter gListDetailsAdapter;;
+    GListDetailsAdapter gListDetailsAdapter;
 
     List<CategoryModel> categoryList;
 
@@ -196,7 +196,7 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
 
 
         //to show or hide the keyboard
-        imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
+        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         setUpRecyclerView();
         gListDetailsAdapter = new GListDetailsAdapter(this,gListModel.getItems(),rvListItems);
@@ -596,11 +596,9 @@ public class GListDetailsActivity extends AppCompatActivity implements GListDeta
 
         if(fabTag!=null){
             fabAdd.setTag(fabTag);
-            // These literals must equal FABTAGADD and FABTAGEDIT, or the restored tag would get no
-            // matching icon.
-            if(fabTag.equals("add")){
+            if(fabTag.equals(FABTAGADD)){
                 fabAdd.setImageDrawable(Utility.getAppCompatDrawable(this,R.drawable.ic_add_black_36dp));
-            }else if(fabTag.equals("edit")){
+            }else if(fabTag.equals(FABTAGEDIT)){
                 fabAdd.setImageDrawable(Utility.getAppCompatDrawable(this,R.drawable.ic_save_black_36dp));
             }
         }

@@ -237,7 +237,6 @@ public class RVCategoryAdapter extends RecyclerView.Adapter<RVCategoryAdapter.Vi
 
                                 //update views
                                 holder.mView.setSelected(false);
-                                Handler deleteHandler = new Handler();
 
                                 AnimationUtil.rotateAddButtonToBlack(holder.ivAdd, animHandler);
                                 AnimationUtil.rotateMinusButtonToBlack(holder.ivRemove, animHandler);
@@ -318,7 +317,6 @@ public class RVCategoryAdapter extends RecyclerView.Adapter<RVCategoryAdapter.Vi
             // runs.
             ButterKnife.bind(this, itemView);
             this.mView = itemView;
-            this.categoryList = categoryList;
             this.dataList = dataList;
             this.rvAnim = rvAnim;
 

@@ -48,7 +48,6 @@ public class RvPopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.popularDataList = popularDataList;
         mContext = context;
         gListSharedPrefUtil = new GListSharedPrefUtil(context);
-        this.popularDataList = popularDataList;
         this.gListModel = gListModel;
         // itemList is the model's own list as returned, so adds and removals here act on whatever
         // the model holds.
@@ -98,8 +97,7 @@ public class RvPopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 v = LayoutInflater.from(mContext).inflate(R.layout.item_color_child_category_selection_row, parent, false);
                 vh = new ColorDataViewHolder(v);
                 break;
-            // Only reached if getItemViewType returns some other id, which the shown code never
-            // does.
+            // Only reached if getItemViewType returns some other id, which it never does.
             default:
                 v = LayoutInflater.from(mContext).inflate(R.layout.item_row_admob, parent, false);
                 vh = new DataViewHolder(v);
@@ -274,7 +272,6 @@ public class RvPopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     itemList.remove(index);
                     mOnCatalogInteractionCallback.removeGListItem(index);
                     view.setSelected(false);
-                    Handler h = new Handler();
 
                     AnimationUtil.rotateAddButtonToBlack(ivAdd, animHandler);
                     AnimationUtil.rotateMinusButtonToBlack(ivRemove, animHandler);
