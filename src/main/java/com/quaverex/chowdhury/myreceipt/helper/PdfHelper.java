@@ -76,14 +76,14 @@ public class PdfHelper {
             imgLogo.setAlignment(Element.ALIGN_CENTER);
             document.add(imgLogo);
             // Title
-            Font fontTitle = new Font(com.lowagie.text.Font.NORMAL, 14, android.graphics.Color.BLACK);
+            Font fontTitle = new Font(Font.NORMAL, 14, android.graphics.Color.BLACK);
             Paragraph pTitle = new Paragraph("My Receipt App", fontTitle);
             pTitle.setAlignment(Element.ALIGN_CENTER);
             pTitle.setFont(fontTitle);
             document.add(pTitle);
             // Date
             document.add(new Paragraph(""));
-            Font fontDate = new Font(com.lowagie.text.Font.NORMAL, 12, android.graphics.Color.BLACK);
+            Font fontDate = new Font(Font.NORMAL, 12, android.graphics.Color.BLACK);
             Paragraph pDate = new Paragraph(startDate + "  To  " + endDate, fontDate);
             pDate.setAlignment(Element.ALIGN_CENTER);
             pDate.setFont(fontDate);
@@ -191,13 +191,13 @@ public class PdfHelper {
             document.add(imgLogo);
 
             // Title
-            com.lowagie.text.Font fontTitle = new com.lowagie.text.Font(com.lowagie.text.Font.NORMAL, 18, android.graphics.Color.BLACK);
+            Font fontTitle = new Font(Font.NORMAL, 18, android.graphics.Color.BLACK);
             Paragraph pTitle = new Paragraph("MyReceipt App", fontTitle);
             pTitle.setAlignment(Element.ALIGN_CENTER);
             pTitle.setFont(fontTitle);
             document.add(pTitle);
             // List name
-            com.lowagie.text.Font fontListName = new com.lowagie.text.Font(com.lowagie.text.Font.NORMAL, 14, android.graphics.Color.BLACK);
+            Font fontListName = new Font(Font.NORMAL, 14, android.graphics.Color.BLACK);
             Paragraph pListName = new Paragraph(title, fontListName);
             pListName.setAlignment(Element.ALIGN_LEFT);
             pListName.setFont(fontListName);
